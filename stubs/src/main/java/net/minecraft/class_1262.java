@@ -6,9 +6,6 @@ import java.util.List;
 public final class class_1262 {
     private static final String ITEMS = "Items";
 
-    private class_1262() {
-    }
-
     /** Splits off up to amount from the slot; the rest stays. */
     public static class_1799 method_5430(List<class_1799> stacks, int slot, int amount) {
         if (slot < 0 || slot >= stacks.size() || stacks.get(slot).method_7960() || amount <= 0) {

@@ -30,8 +30,5 @@ public enum class_2350 {
 
     public static final class class_2353 {
         public static final List<class_2350> field_11062 = List.of(NORTH, EAST, SOUTH, WEST);
-
-        private class_2353() {
-        }
     }
 }

@@ -14,9 +14,6 @@ import net.minecraft.class_5321;
 public final class ItemGroupEvents {
     private static final Map<class_5321<?>, Event<Consumer<Entries>>> EVENTS = new HashMap<>();
 
-    private ItemGroupEvents() {
-    }
-
     public static Event<Consumer<Entries>> modifyEntriesEvent(class_5321<?> group) {
         return EVENTS.computeIfAbsent(group, key -> new Event<>());
     }

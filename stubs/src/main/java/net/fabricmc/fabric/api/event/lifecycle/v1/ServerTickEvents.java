@@ -8,7 +8,4 @@ import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
     public static final Event<Consumer<MinecraftServer>> END_SERVER_TICK = new Event<>();
-
-    private ServerTickEvents() {
-    }
 }

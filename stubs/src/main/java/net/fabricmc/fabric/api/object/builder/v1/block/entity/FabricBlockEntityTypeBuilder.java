@@ -9,13 +9,7 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
-public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final BiFunction<class_2338, class_2680, T> factory;
-
-    private FabricBlockEntityTypeBuilder(BiFunction<class_2338, class_2680, T> factory) {
-        this.factory = factory;
-    }
-
+public record FabricBlockEntityTypeBuilder<T extends class_2586>(BiFunction<class_2338, class_2680, T> factory) {
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(
         BiFunction<class_2338, class_2680, T> factory, class_2248... blocks) {
         return new FabricBlockEntityTypeBuilder<>(factory);
