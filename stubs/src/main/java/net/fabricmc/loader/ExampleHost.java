@@ -17,6 +17,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2586;
+import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_7706;
@@ -104,7 +105,7 @@ public final class ExampleHost {
         return registry.entries.keySet().stream().filter(id -> id.namespace().equals("item_duper")).toList();
     }
 
-    private static net.minecraft.class_2680 block(String path) {
+    private static class_2680 block(String path) {
         return class_7923.field_41175.entries.get(new class_2960("item_duper", path)).method_9564();
     }
 }
