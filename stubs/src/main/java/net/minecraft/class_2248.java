@@ -17,7 +17,8 @@ public class class_2248 extends class_4970 {
     }
 
     public static void method_9577(class_1937 world, class_2338 pos, class_1799 stack) {
-        world.method_8649(new class_1542(world, pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, stack));
+        class_243 centre = class_243.method_24953(pos);
+        world.method_8649(new class_1542(world, centre.field_1352, centre.field_1351, centre.field_1350, stack));
     }
 
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> constructor) {
