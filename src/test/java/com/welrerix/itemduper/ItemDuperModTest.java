@@ -42,9 +42,10 @@ class ItemDuperModTest {
     /** Places a chest at CHEST, a pole on the given side and an item duper beyond it receiving power. */
     private static ItemDuperChestBlockEntity row(class_1937 world, class_2350 side, int power) {
         world.method_8501(CHEST, ItemDuperMod.ITEM_DUPER_CHEST_BLOCK.method_9564());
-        world.method_8501(CHEST.method_10093(side), ItemDuperMod.POLE_BLOCK.method_9564());
-        world.method_8501(CHEST.method_10093(side).method_10093(side), ItemDuperMod.ITEM_DUPER_BLOCK.method_9564());
-        world.setReceivedPower(CHEST.method_10093(side).method_10093(side), power);
+        class_2338 pole = CHEST.method_10093(side);
+        world.method_8501(pole, ItemDuperMod.POLE_BLOCK.method_9564());
+        world.method_8501(pole.method_10093(side), ItemDuperMod.ITEM_DUPER_BLOCK.method_9564());
+        world.setReceivedPower(pole.method_10093(side), power);
         return (ItemDuperChestBlockEntity) world.method_8321(CHEST);
     }
 
