@@ -189,9 +189,9 @@ public class ItemDuperChestBlockEntity extends class_2586 implements class_1263,
         }
 
         return player.method_5649(
-            (double) field_11867.method_10263() + 0.5D,
-            (double) field_11867.method_10264() + 0.5D,
-            (double) field_11867.method_10260() + 0.5D
+            field_11867.method_10263() + 0.5D,
+            field_11867.method_10264() + 0.5D,
+            field_11867.method_10260() + 0.5D
         ) <= 64.0D;
     }
 
